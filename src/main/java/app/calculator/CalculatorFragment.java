@@ -137,11 +137,11 @@ public final class CalculatorFragment extends Fragment {
 		btnReset.setOnClickListener(new ResetListener(this));
 		
 		TextView tvShares = getView().findViewById(R.id.tv_shares);
-		tvShares.setOnClickListener(NoOpClickListenerAlt.INSTANCE);
+		tvShares.setOnClickListener(NoOpClickListener.INSTANCE);
 		TextView tvBuy = getView().findViewById(R.id.tv_buy);
 		tvBuy.setOnClickListener(NoOpClickListener.INSTANCE);
 		TextView tvSell = getView().findViewById(R.id.tv_sell);
-		tvSell.setOnClickListener(NoOpClickListenerSecond.INSTANCE);
+		tvSell.setOnClickListener(NoOpClickListener.INSTANCE);
 		
 		CardView hideKeyboardCardView = getView().findViewById(R.id.cv_profit);
 		hideKeyboardCardView.setOnClickListener(new HideKeyboardListener(this));

@@ -7,7 +7,7 @@ public final class NoOpClickListener implements View.OnClickListener {
   /**
    * One shared stateless instance; clicking the view does nothing.
    */
-  public static final NoOpClickListener instance = new NoOpClickListener();
+  public static final NoOpClickListener INSTANCE = new NoOpClickListener();
 
   @Override
   public final void onClick(final View view) {
