@@ -45,11 +45,11 @@ public class CalculatorTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private int color(int id) {
+	private int textColor(int id) {
 		return ((TextView) activity.findViewById(id)).getCurrentTextColor();
 	}
 
-	private int colour(int colorId) {
+	private int color(int colorId) {
 		return ContextCompat.getColor(activity, colorId);
 	}
 
@@ -132,10 +132,10 @@ public class CalculatorTest {
 		assertEquals("₱10,901.55", text(R.id.tv_net_price_sell));
 		assertEquals("₱872.05", text(R.id.tv_profit));
 		assertEquals("+8.69%", text(R.id.tv_gain_loss_percent));
-		assertEquals(colour(R.color.green_700), color(R.id.tv_profit));
-		assertEquals(colour(R.color.green_700), color(R.id.tv_gain_loss_percent));
-		assertEquals(colour(R.color.blue_700), color(R.id.tv_net_price_buy));
-		assertEquals(colour(R.color.blue_700), color(R.id.tv_net_price_sell));
+		assertEquals(color(R.color.green_700), textColor(R.id.tv_profit));
+		assertEquals(color(R.color.green_700), textColor(R.id.tv_gain_loss_percent));
+		assertEquals(color(R.color.blue_700), textColor(R.id.tv_net_price_buy));
+		assertEquals(color(R.color.blue_700), textColor(R.id.tv_net_price_sell));
 	}
 
 	@Test
@@ -151,8 +151,8 @@ public class CalculatorTest {
 		startWithTrade("1000", "11", "10");
 		assertEquals("₱-1,121.95", text(R.id.tv_profit));
 		assertEquals("-10.17%", text(R.id.tv_gain_loss_percent));
-		assertEquals(colour(R.color.red_700), color(R.id.tv_profit));
-		assertEquals(colour(R.color.red_700), color(R.id.tv_gain_loss_percent));
+		assertEquals(color(R.color.red_700), textColor(R.id.tv_profit));
+		assertEquals(color(R.color.red_700), textColor(R.id.tv_gain_loss_percent));
 	}
 
 	@Test
@@ -187,44 +187,36 @@ public class CalculatorTest {
 		assertEquals("₱0.00", text(R.id.tv_net_price_buy));
 		assertEquals("₱0.00", text(R.id.tv_net_price_sell));
 		assertEquals("0.00%", text(R.id.tv_gain_loss_percent));
-		assertEquals(colour(R.color.grey_600), color(R.id.tv_profit));
-		assertEquals(colour(R.color.grey_600), color(R.id.tv_gain_loss_percent));
+		assertEquals(color(R.color.grey_600), textColor(R.id.tv_profit));
+		assertEquals(color(R.color.grey_600), textColor(R.id.tv_gain_loss_percent));
 		assertTrue(activity.findViewById(R.id.et_shares).isFocused());
 		assertEquals(0L, prefs().getLong("SHARES", -1));
 	}
 
-	private Dialog openDialog(int cardId, String title) {
+	/** Opens the card's dialog for 1000 shares bought at 10 and sold at 11, checks it, then closes it. */
+	private void checkDialog(int cardId, String title, String figures) {
 		startWithTrade("1000", "10", "11");
 		activity.findViewById(cardId).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		assertEquals(title, ((TextView) dialog.findViewById(R.id.tv_computation_title)).getText().toString());
-		return dialog;
-	}
-
-	private static String figures(Dialog dialog) {
-		StringBuilder figures = new StringBuilder();
-		for (int id : new int[] {R.id.tv_commision, R.id.tv_vat, R.id.tv_transfee, R.id.tv_sccp, R.id.tv_salestax,
-				R.id.tv_totalchanges, R.id.tv_gross, R.id.tv_netamount}) {
-			figures.append(((TextView) dialog.findViewById(id)).getText()).append(' ');
+		StringBuilder shown = new StringBuilder();
+		for (int id : new int[] {R.id.tv_computation_title, R.id.tv_commision, R.id.tv_vat, R.id.tv_transfee,
+				R.id.tv_sccp, R.id.tv_salestax, R.id.tv_totalchanges, R.id.tv_gross, R.id.tv_netamount}) {
+			shown.append(' ').append(((TextView) dialog.findViewById(id)).getText());
 		}
-		return figures.toString().trim();
+		assertEquals(" " + title + " " + figures, shown.toString());
+		dialog.findViewById(R.id.bt_close).performClick();
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test
 	public void buyCardOpensTheBuyBreakdownAndCloseDismissesIt() {
-		Dialog dialog = openDialog(R.id.btn_net_price_buy, "Buy Computation");
-		assertEquals("25.00 3.00 .50 1.00 N/A 29.50 10,000.00 10,029.50", figures(dialog));
-		dialog.findViewById(R.id.bt_close).performClick();
-		assertFalse(dialog.isShowing());
+		checkDialog(R.id.btn_net_price_buy, "Buy Computation", "25.00 3.00 .50 1.00 N/A 29.50 10,000.00 10,029.50");
 	}
 
 	@Test
 	public void sellCardOpensTheSellBreakdownAndCloseDismissesIt() {
-		Dialog dialog = openDialog(R.id.btn_net_price_sell, "Sell Computation");
-		assertEquals("27.50 3.30 .55 1.10 66.00 98.45 11,000.00 10,901.55", figures(dialog));
-		dialog.findViewById(R.id.bt_close).performClick();
-		assertFalse(dialog.isShowing());
+		checkDialog(R.id.btn_net_price_sell, "Sell Computation", "27.50 3.30 .55 1.10 66.00 98.45 11,000.00 10,901.55");
 	}
 
 	@Test
