@@ -13,9 +13,9 @@ import java.text.DecimalFormat
 
 class BuyDialogListener(val owner: app.calculator.CalculatorFragment): View.OnClickListener {
     override fun onClick(view: View?) {
-        // Formats with grouping and two fixed decimals, e.g. 1234.5 gives "1,234.50"; with no
-        // required integer digit, 0.5 gives ".50".
-        val myDecimalFormat = DecimalFormat("#,###.00")
+        // Formats with grouping and two fixed decimals, e.g. 1234.5 gives "1,234.50" and 0.5
+        // gives "0.50".
+        val myDecimalFormat = DecimalFormat("#,##0.00")
         // The cast throws if the fragment is detached and its context is null.
         val dialog = Dialog(owner.context as Context)
         // Must come before setContentView, which is when the window's features are fixed.

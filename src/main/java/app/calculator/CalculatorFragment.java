@@ -173,9 +173,8 @@ public final class CalculatorFragment extends Fragment {
 		savePreferences();
 		
 		if (shares > 0 && buyPrice > 0 && sellPrice > 0) {
-			// With this pattern, amounts below 1 print without a leading zero, so 0.5 shows as
-			// ".50".
-			DecimalFormat decimalFormat = new DecimalFormat("#,###.00");
+			// Amounts below 1 keep their leading zero, so 0.5 shows as "0.50".
+			DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
 			
 			// Buy Net Price
 			buyBrokerage = shares * buyPrice * brokerageRate;

@@ -1,5 +1,6 @@
 package app.calculator;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,8 +23,13 @@ public final class RateAppListener implements View.OnClickListener {
 		// id's page.
 		final String appPackageName = "com.example.colfinancialcalculator";
 
-		activity.startActivity(new Intent(
-				Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+		// Without an app store nothing opens.
+		try {
+			activity.startActivity(new Intent(
+					Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 
 	}
 

@@ -14,7 +14,7 @@ import java.text.DecimalFormat
 class SellDialogListener(val owner: app.calculator.CalculatorFragment): View.OnClickListener {
     override fun onClick(view: View?) {
         //DECIMAL FORMATTER FOR CURRENCY FORMATTING
-        val myDecimalFormat = DecimalFormat("#,###.00")
+        val myDecimalFormat = DecimalFormat("#,##0.00")
 
         //SETUP DIALOG
         val dialog = Dialog(owner.context as Context)
@@ -25,8 +25,8 @@ class SellDialogListener(val owner: app.calculator.CalculatorFragment): View.OnC
 
         //SETUP VIEWS FOR SELL COMPUTATION
         (dialog.findViewById<TextView>(R.id.tv_computation_title)).text = "Sell Computation"
-        // Same "#,###.00" pattern as the buy dialog, e.g. 1234.5 gives "1,234.50" and 0.5 gives
-        // ".50".
+        // Same "#,##0.00" pattern as the buy dialog, e.g. 1234.5 gives "1,234.50" and 0.5 gives
+        // "0.50".
         FormatUtils.setFormattedText(myDecimalFormat, owner.sellBrokerage, (dialog.findViewById<TextView>(R.id.tv_commision)))
         FormatUtils.setFormattedText(myDecimalFormat, owner.sellVat, (dialog.findViewById<TextView>(R.id.tv_vat)))
         FormatUtils.setFormattedText(myDecimalFormat, owner.sellPsef, (dialog.findViewById<TextView>(R.id.tv_transfee)))

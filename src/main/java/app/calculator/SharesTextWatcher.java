@@ -62,8 +62,9 @@ public final class SharesTextWatcher implements TextWatcher {
       // A null parse result is stored as 0 shares.
       calculator.shares = parsedShares == null ? 0L : parsedShares;
     } catch (NumberFormatException nfe) {
-      // Empty, non-numeric or out-of-long-range text lands here, leaving the text and shares
-      // unchanged.
+      // Empty, non-numeric or out-of-long-range text lands here: the text is left unchanged and
+      // counts as 0 shares.
+      calculator.shares = 0L;
       nfe.printStackTrace();
     } catch (Exception e) {
       e.printStackTrace();

@@ -36,6 +36,9 @@ public class AboutTest {
 		Intent rate = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertEquals("market", rate.getData().getScheme());
+		shadowOf(about.getApplication()).checkActivities(true); // no app store from here on
+		about.findViewById(R.id.btn_rate).performClick();
+		assertNull(shadowOf(about).getNextStartedActivity());
 
 		// Without a mail app the toast shows and nothing is started.
 		about.findViewById(R.id.btn_feedback).performClick();

@@ -92,15 +92,16 @@ public class CalculatorTest {
 	}
 
 	@Test
-	public void sharesAreFormattedStoredAndNonNumbersIgnored() {
+	public void sharesAreFormattedStoredAndEmptyCountsAsZero() {
 		CalculatorFragment calculator = startWithTrade("1000", "10", "11");
 		EditText shares = activity.findViewById(R.id.et_shares);
 		assertEquals("1,000", shares.getText().toString());
 		assertEquals(5, shares.getSelectionStart());
 		assertEquals(1000L, calculator.shares);
 		assertEquals(1000L, prefs().getLong("SHARES", 0));
-		type(R.id.et_shares, "12a");
-		assertEquals(1000L, calculator.shares);
+		type(R.id.et_shares, "");
+		assertEquals(0L, calculator.shares);
+		assertEquals(0L, prefs().getLong("SHARES", -1));
 	}
 
 	@Test
@@ -211,12 +212,12 @@ public class CalculatorTest {
 
 	@Test
 	public void buyCardOpensTheBuyBreakdownAndCloseDismissesIt() {
-		checkDialog(R.id.btn_net_price_buy, "Buy Computation", "25.00 3.00 .50 1.00 N/A 29.50 10,000.00 10,029.50");
+		checkDialog(R.id.btn_net_price_buy, "Buy Computation", "25.00 3.00 0.50 1.00 N/A 29.50 10,000.00 10,029.50");
 	}
 
 	@Test
 	public void sellCardOpensTheSellBreakdownAndCloseDismissesIt() {
-		checkDialog(R.id.btn_net_price_sell, "Sell Computation", "27.50 3.30 .55 1.10 66.00 98.45 11,000.00 10,901.55");
+		checkDialog(R.id.btn_net_price_sell, "Sell Computation", "27.50 3.30 0.55 1.10 66.00 98.45 11,000.00 10,901.55");
 	}
 
 	@Test
