@@ -3,6 +3,8 @@ package app.calculator;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import kotlin.text.StringsKt;
+
 /** Watcher that stores the entered sell price and refreshes the results. */
 public final class SellPriceTextWatcher implements TextWatcher {
 
@@ -24,7 +26,7 @@ public final class SellPriceTextWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable editable) {
-    Double parsedPrice = d.f.a.a_2.c(editable.toString());
+    Double parsedPrice = StringsKt.toDoubleOrNull(editable.toString());
     // A null parse result is stored as a 0.0 sell price; results refresh after every single edit.
     calculator.sellPrice = parsedPrice == null ? 0.0d : parsedPrice;
     calculator.updateResults();

@@ -9,6 +9,8 @@ import com.ikigaiapps.colfinancialcalculator.R;
 
 import java.text.DecimalFormat;
 
+import kotlin.text.StringsKt;
+
 /** Watcher that formats the shares input with separators and stores the parsed value. */
 public final class SharesTextWatcher implements TextWatcher {
 
@@ -58,7 +60,7 @@ public final class SharesTextWatcher implements TextWatcher {
       ((EditText) calculator.getView().findViewById(R.id.et_shares))
           .setSelection(((EditText) calculator.getView().findViewById(R.id.et_shares)).getText().length());
 
-      Long parsedShares = f.e.f_2.d(String.valueOf(longValue));
+      Long parsedShares = StringsKt.toLongOrNull(String.valueOf(longValue));
       // A null parse result is stored as 0 shares.
       calculator.shares = parsedShares == null ? 0L : parsedShares;
     } catch (NumberFormatException nfe) {
