@@ -1,4 +1,4 @@
-package d.c.b.c.z;
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,33 +6,29 @@ import android.os.Message;
 
 import java.util.Objects;
 
-public class e_2 {
+public class SnackbarManager {
 
-    public static e_2 a;
+    public static SnackbarManager snackbarManager;
 
-    public static class b_2 {
+    public static class SnackbarRecord {
     }
 
-    public final Handler c;
-    public final Object b = new Object();
+    public final Handler handler;
+    public final Object lock = new Object();
 
-    public e_2() {
+    public SnackbarManager() {
         // Callbacks run on the main thread. Only what == 0 is handled; other codes return false,
         // so the Handler's own handleMessage gets them.
-        this.c = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        this.handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what != 0)
                     return false;
 
-                e_2 dispatcher = e_2.this;
-                b_2 record = (b_2) msg.obj;
-                synchronized (dispatcher.b) {
+                SnackbarRecord record = (SnackbarRecord) msg.obj;
+                synchronized (lock) {
                     // A null record ends in a NullPointerException, thrown while the lock is held.
-                    if (record == null) {
-                        Objects.requireNonNull(record);
-                        throw null;
-                    }
+                    Objects.requireNonNull(record);
                     return true;
                 }
             }
