@@ -1,5 +1,6 @@
 package app.calculator;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -64,8 +65,6 @@ public final class CalculatorFragment extends Fragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// Mode 0 is MODE_PRIVATE, and these keys and defaults must match what savePreferences
-		// writes.
 		View v = inflater.inflate(R.layout.fragment_calculator, null);
 		return v;
 	}
@@ -75,7 +74,8 @@ public final class CalculatorFragment extends Fragment {
 		requireActivity().setTitle("");
 		
 		// Restore shares and prices from Shared Prefs.
-		SharedPreferences sharedPreferences = requireContext().getSharedPreferences("sharedPrefs", DEFAULT_ZERO);
+		// These keys and defaults must match what savePreferences writes.
+		SharedPreferences sharedPreferences = requireContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
 		long savedShares = sharedPreferences.getLong("SHARES", DEFAULT_ZERO);
 		String savedBuyPrice = sharedPreferences.getString("BUY_PRICE", "0.00");
 		String savedSellPrice = sharedPreferences.getString("SELL_PRICE", "0.00");
@@ -83,16 +83,13 @@ public final class CalculatorFragment extends Fragment {
 		EditText etShares = getView().findViewById(R.id.et_shares);
 		
 		// Remove commas from longval then add back each format commas.
-		String str = String.valueOf(savedShares);
-		String temp;
+		String sharesText = String.valueOf(savedShares);
 		try {
-			temp = str.toString();
-			String replace = ",";
 			long longval;
-			if (temp.contains(replace)) {
-				temp = temp.replace(",", "");
+			if (sharesText.contains(",")) {
+				sharesText = sharesText.replace(",", "");
 			}
-			longval = Long.parseLong(temp);
+			longval = Long.parseLong(sharesText);
 			// A share count of 1234567 is shown as "1,234,567".
 			String formattedString = new DecimalFormat("#,###,###").format(longval);
 			etShares.setText(formattedString);
@@ -153,14 +150,11 @@ public final class CalculatorFragment extends Fragment {
 		sellDialogCardView.setOnClickListener(new SellDialogListener(this));
 		
 		// EditText TextWatchers
-		EditText etSharesListener = getView().findViewById(R.id.et_shares);
-		etSharesListener.addTextChangedListener(new SharesTextWatcher(this));
+		etShares.addTextChangedListener(new SharesTextWatcher(this));
 		
-		EditText etBuyListener = getView().findViewById(R.id.et_buy);
-		etBuyListener.addTextChangedListener(new BuyPriceTextWatcher(this));
+		etBuy.addTextChangedListener(new BuyPriceTextWatcher(this));
 		
-		EditText etSellListener = getView().findViewById(R.id.et_sell);
-		etSellListener.addTextChangedListener(new SellPriceTextWatcher(this));
+		etSell.addTextChangedListener(new SellPriceTextWatcher(this));
 	}
 	
 	/**
@@ -225,36 +219,30 @@ public final class CalculatorFragment extends Fragment {
 			
 			// Zero counts as a gain and gets a "+". DecimalFormat adds the "-" for losses itself.
 			if (profitPercent < 0.0) {
-				TextView tv = getView().findViewById(R.id.tv_gain_loss_percent);
-				tv.setText(decimalFormat.format(profitPercent) + "%");
-				TextView tv2 = getView().findViewById(R.id.tv_profit);
-				tv2.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_700));
-				TextView tv3 = getView().findViewById(R.id.tv_gain_loss_percent);
-				tv3.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_700));
+				TextView tvGainLossPercent = getView().findViewById(R.id.tv_gain_loss_percent);
+				tvGainLossPercent.setText(decimalFormat.format(profitPercent) + "%");
+				tvProfit.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_700));
+				tvGainLossPercent.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_700));
 			} else {
-				TextView tv = getView().findViewById(R.id.tv_gain_loss_percent);
-				tv.setText("+" + (decimalFormat.format(profitPercent) + "%"));
-				TextView tv2 = getView().findViewById(R.id.tv_profit);
-				tv2.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_700));
-				TextView tv3 = getView().findViewById(R.id.tv_gain_loss_percent);
-				tv3.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_700));
+				TextView tvGainLossPercent = getView().findViewById(R.id.tv_gain_loss_percent);
+				tvGainLossPercent.setText("+" + decimalFormat.format(profitPercent) + "%");
+				tvProfit.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_700));
+				tvGainLossPercent.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_700));
 			}
 			
 			// 2 Cards Net Prices Text
 			TextView tvNetPriceBuy = getView().findViewById(R.id.tv_net_price_buy);
 			tvNetPriceBuy.setText("₱" + decimalFormat.format(netBuyPrice));
-			TextView tvNetPriceBuyColor = getView().findViewById(R.id.tv_net_price_buy);
-			tvNetPriceBuyColor.setTextColor(ContextCompat.getColor(requireContext(), R.color.blue_700));
+			tvNetPriceBuy.setTextColor(ContextCompat.getColor(requireContext(), R.color.blue_700));
 			
 			TextView tvNetPriceSell = getView().findViewById(R.id.tv_net_price_sell);
 			tvNetPriceSell.setText("₱" + decimalFormat.format(grossSellPrice));
-			TextView tvNetPriceSellColor = getView().findViewById(R.id.tv_net_price_sell);
-			tvNetPriceSellColor.setTextColor(ContextCompat.getColor(requireContext(), R.color.blue_700));
+			tvNetPriceSell.setTextColor(ContextCompat.getColor(requireContext(), R.color.blue_700));
 		}
 	}
 	
 	public final void savePreferences() {
-		SharedPreferences sharedPreferences = requireContext().getSharedPreferences("sharedPrefs", DEFAULT_ZERO);
+		SharedPreferences sharedPreferences = requireContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		
 		if (editor != null) {
