@@ -27,7 +27,7 @@ class BuyDialogListener(val owner: app.calculator.CalculatorFragment): View.OnCl
         FormatUtils.setFormattedText(myDecimalFormat, owner.buyBrokerage, (dialog.findViewById<TextView>(R.id.tv_commision)))
         FormatUtils.setFormattedText(myDecimalFormat, owner.buyVat, (dialog.findViewById<TextView>(R.id.tv_vat)))
         FormatUtils.setFormattedText(myDecimalFormat, owner.buyPsef, (dialog.findViewById<TextView>(R.id.tv_transfee)))
-        FormatUtils.setFormattedText(myDecimalFormat, owner.buyCommission, (dialog.findViewById<TextView>(R.id.tv_sccp)))
+        FormatUtils.setFormattedText(myDecimalFormat, owner.buySccp, (dialog.findViewById<TextView>(R.id.tv_sccp)))
         (dialog.findViewById<TextView>(R.id.tv_salestax)).text = "N/A"
         FormatUtils.setFormattedText(myDecimalFormat, owner.buyTotalFees, (dialog.findViewById<TextView>(R.id.tv_totalchanges)))
         (dialog.findViewById<TextView>(R.id.tv_gross)).text = myDecimalFormat.format(owner.shares * owner.buyPrice).toString()

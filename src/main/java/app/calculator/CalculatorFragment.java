@@ -41,14 +41,14 @@ public final class CalculatorFragment extends Fragment {
 	public double buyTotalFees;
 	public double buyVat;
 	public double buyPsef;
-	public double buyCommission;
+	public double buySccp;
 	public double netBuyPrice;
 
 	public double sellBrokerage;
 	public double sellTotalFees;
 	public double sellVat;
 	public double sellPsef;
-	public double sellCommission;
+	public double sellSccp;
 	public double sellStt;
 	public double grossSellPrice;
 	public double profit;
@@ -178,8 +178,8 @@ public final class CalculatorFragment extends Fragment {
 			
 			buyVat = buyBrokerage * vatRate;
 			buyPsef = shares * buyPrice * 0.00005; // 0.005%
-			buyCommission = shares * buyPrice * 0.00010; // 0.010%
-			buyTotalFees = buyBrokerage + buyVat + buyPsef + buyCommission;
+			buySccp = shares * buyPrice * 0.00010; // 0.010%
+			buyTotalFees = buyBrokerage + buyVat + buyPsef + buySccp;
 			
 			netBuyPrice = shares * buyPrice + buyTotalFees;
 			
@@ -189,11 +189,11 @@ public final class CalculatorFragment extends Fragment {
 			
 			sellVat = sellBrokerage * vatRate;
 			sellPsef = shares * sellPrice * 0.00005; // 0.005%
-			sellCommission = shares * sellPrice * 0.00010; // 0.010%
+			sellSccp = shares * sellPrice * 0.00010; // 0.010%
 			// The 0.6% tax applies only to the sell side. For 1000 shares sold at 11.00: 27.50 +
 			// 3.30 + 0.55 + 1.10 + 66.00 = 98.45 in fees, so the gross is 10901.55.
 			sellStt = shares * sellPrice * 0.006; // 0.60%
-			sellTotalFees = sellBrokerage + sellVat + sellPsef + sellCommission + sellStt;
+			sellTotalFees = sellBrokerage + sellVat + sellPsef + sellSccp + sellStt;
 			
 			grossSellPrice = shares * sellPrice - sellTotalFees;
 			

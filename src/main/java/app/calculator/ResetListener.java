@@ -38,14 +38,14 @@ public final class ResetListener implements View.OnClickListener {
     calculator.buyVat = 0.0d;
     calculator.buyPsef = 0.0d;
 
-    calculator.buyCommission = 0.0d;
+    calculator.buySccp = 0.0d;
 
     calculator.netBuyPrice = 0.0d;
 
     calculator.sellVat = 0.0d;
     calculator.sellPsef = 0.0d;
 
-    calculator.sellCommission = 0.0d;
+    calculator.sellSccp = 0.0d;
     calculator.sellStt = 0.0d;
 
     calculator.grossSellPrice = 0.0d;

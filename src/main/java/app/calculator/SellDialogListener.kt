@@ -30,7 +30,7 @@ class SellDialogListener(val owner: app.calculator.CalculatorFragment): View.OnC
         FormatUtils.setFormattedText(myDecimalFormat, owner.sellBrokerage, (dialog.findViewById<TextView>(R.id.tv_commision)))
         FormatUtils.setFormattedText(myDecimalFormat, owner.sellVat, (dialog.findViewById<TextView>(R.id.tv_vat)))
         FormatUtils.setFormattedText(myDecimalFormat, owner.sellPsef, (dialog.findViewById<TextView>(R.id.tv_transfee)))
-        FormatUtils.setFormattedText(myDecimalFormat, owner.sellCommission, (dialog.findViewById<TextView>(R.id.tv_sccp)))
+        FormatUtils.setFormattedText(myDecimalFormat, owner.sellSccp, (dialog.findViewById<TextView>(R.id.tv_sccp)))
         // Unlike the buy dialog, which shows "N/A" here, the sell side fills the sales tax row
         // from sellStt.
         FormatUtils.setFormattedText(myDecimalFormat, owner.sellStt, (dialog.findViewById<TextView>(R.id.tv_salestax)))
