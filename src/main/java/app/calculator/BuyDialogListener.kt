@@ -6,12 +6,11 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatButton
 import app.text.util.FormatUtils
 import com.ikigaiapps.colfinancialcalculator.R
 import java.text.DecimalFormat
 
-class BuyDialogListener(val owner: app.calculator.CalculatorFragment): View.OnClickListener {
+class BuyDialogListener(val owner: CalculatorFragment): View.OnClickListener {
     override fun onClick(view: View?) {
         // Formats with grouping and two fixed decimals, e.g. 1234.5 gives "1,234.50" and 0.5
         // gives "0.50".
@@ -30,8 +29,8 @@ class BuyDialogListener(val owner: app.calculator.CalculatorFragment): View.OnCl
         FormatUtils.setFormattedText(myDecimalFormat, owner.buySccp, (dialog.findViewById<TextView>(R.id.tv_sccp)))
         (dialog.findViewById<TextView>(R.id.tv_salestax)).text = "N/A"
         FormatUtils.setFormattedText(myDecimalFormat, owner.buyTotalFees, (dialog.findViewById<TextView>(R.id.tv_totalchanges)))
-        (dialog.findViewById<TextView>(R.id.tv_gross)).text = myDecimalFormat.format(owner.shares * owner.buyPrice).toString()
-        (dialog.findViewById<TextView>(R.id.tv_netamount)).text = myDecimalFormat.format(owner.netBuyPrice).toString()
+        (dialog.findViewById<TextView>(R.id.tv_gross)).text = myDecimalFormat.format(owner.shares * owner.buyPrice)
+        (dialog.findViewById<TextView>(R.id.tv_netamount)).text = myDecimalFormat.format(owner.netBuyPrice)
 
         val layoutParams = WindowManager.LayoutParams()
         // Starts from the dialog's current window attributes, so only the size below changes.
@@ -39,7 +38,7 @@ class BuyDialogListener(val owner: app.calculator.CalculatorFragment): View.OnCl
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
 
-        (dialog.findViewById<View>(R.id.bt_close) as AppCompatButton).setOnClickListener(DismissDialogListener(dialog))
+        dialog.findViewById<View>(R.id.bt_close).setOnClickListener(DismissDialogListener(dialog))
         dialog.show()
         // Applied after show() so the WRAP_CONTENT size replaces the size the window gets when
         // shown.

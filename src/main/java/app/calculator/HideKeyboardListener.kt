@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-class HideKeyboardListener(val owner: app.calculator.CalculatorFragment): View.OnClickListener{
+class HideKeyboardListener(val owner: CalculatorFragment): View.OnClickListener{
     override fun onClick(view: View?) {
         // Throws outside the try when the fragment has no context, or its context is not an
         // Activity.
@@ -13,7 +13,7 @@ class HideKeyboardListener(val owner: app.calculator.CalculatorFragment): View.O
             val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             // With nothing focused, currentFocus!! throws; the catch only logs it.
             imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             System.err.println("hideSoftKeyboard_error:$e")
         }
     }

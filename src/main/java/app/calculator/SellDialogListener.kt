@@ -6,12 +6,11 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatButton
 import app.text.util.FormatUtils
 import com.ikigaiapps.colfinancialcalculator.R
 import java.text.DecimalFormat
 
-class SellDialogListener(val owner: app.calculator.CalculatorFragment): View.OnClickListener {
+class SellDialogListener(val owner: CalculatorFragment): View.OnClickListener {
     override fun onClick(view: View?) {
         //DECIMAL FORMATTER FOR CURRENCY FORMATTING
         val myDecimalFormat = DecimalFormat("#,##0.00")
@@ -35,8 +34,8 @@ class SellDialogListener(val owner: app.calculator.CalculatorFragment): View.OnC
         // from sellStt.
         FormatUtils.setFormattedText(myDecimalFormat, owner.sellStt, (dialog.findViewById<TextView>(R.id.tv_salestax)))
         FormatUtils.setFormattedText(myDecimalFormat, owner.sellTotalFees, (dialog.findViewById<TextView>(R.id.tv_totalchanges)))
-        (dialog.findViewById<TextView>(R.id.tv_gross)).text = myDecimalFormat.format(owner.shares * owner.sellPrice).toString()
-        (dialog.findViewById<TextView>(R.id.tv_netamount)).text = myDecimalFormat.format(owner.grossSellPrice).toString()
+        (dialog.findViewById<TextView>(R.id.tv_gross)).text = myDecimalFormat.format(owner.shares * owner.sellPrice)
+        (dialog.findViewById<TextView>(R.id.tv_netamount)).text = myDecimalFormat.format(owner.grossSellPrice)
 
         //SHOW DIALOG
         val layoutParams = WindowManager.LayoutParams()
@@ -45,7 +44,7 @@ class SellDialogListener(val owner: app.calculator.CalculatorFragment): View.OnC
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
 
-        (dialog.findViewById<View>(R.id.bt_close) as AppCompatButton).setOnClickListener(DismissDialogListenerAlt(dialog))
+        dialog.findViewById<View>(R.id.bt_close).setOnClickListener(DismissDialogListenerAlt(dialog))
         dialog.show()
         // Applied after show() so the WRAP_CONTENT size replaces the size the window gets when
         // shown.
