@@ -2,7 +2,6 @@ package app.calculator;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.View;
 import android.widget.EditText;
 
 import com.ikigaiapps.colfinancialcalculator.R;
